@@ -1,0 +1,23 @@
+package com.elneren.font.wthree.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.elneren.font.wthree.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
+
+public class SimplePlayer_ViewBinding implements Unbinder {
+    /**
+     * Binds fields only; this screen has no click methods, and the top bar is looked up by the id
+     * topbar.
+     */
+    public SimplePlayer_ViewBinding(SimplePlayer SimplePlayer, View view) {
+        SimplePlayer.topBar = c.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        SimplePlayer.videoPlayer = c.c(view, R.id.video_player, "field 'videoPlayer'", NiceVideoPlayer.class);
+        SimplePlayer.bannerView = c.c(view, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+    }
+}
