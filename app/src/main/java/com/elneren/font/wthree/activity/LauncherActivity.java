@@ -31,8 +31,8 @@ public class LauncherActivity extends BaseActivity {
         ArrayList<BaseFragment> fragments = new ArrayList<>(Arrays.asList(new CategoryFragment(),
                 new ImageFrament(), new MemeFrament(), new Tab3Frament(), new SettingFragment()));
         String[] titles = {"首页", "头像", "表情", "分类", "我的"};
-        QMUIViewPager pager = findViewById(R.id.pager);
-        QMUITabSegment tabs = findViewById(R.id.tabs);
+        QMUIViewPager pager = findViewById(R.id.main_pager);
+        QMUITabSegment tabs = findViewById(R.id.main_tabs);
         pager.setAdapter(new FragmentTabPagerAdapter(getSupportFragmentManager(), fragments));
         pager.setOffscreenPageLimit(fragments.size());
         QMUITabBuilder builder = tabs.tabBuilder();

@@ -74,7 +74,7 @@ public class ImageDatabase {
     public SQLiteDatabase openImageDatabase(Context context) {
 
 //        获取当前app的 database文件夹下的image.db，如果不存在，则从Asset中获取 image.db
-        String pathStr = "/data/data/" + context.getPackageName() + "/databases";
+        String pathStr = context.getApplicationInfo().dataDir + "/databases";
         String pathImg = pathStr + "/image.db";
         File file = new File(pathImg);
         // An existing file is opened as is, so a newer image.db in assets is never copied over it.

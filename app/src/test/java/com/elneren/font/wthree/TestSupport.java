@@ -1,0 +1,80 @@
+package com.elneren.font.wthree;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import server.StandInServer;
+
+/** Starts the stand-in server once, points the app's addresses at it, and waits on the main looper. */
+public final class TestSupport {
+
+    public static final String FONT = "/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf";
+    public static File bucket;
+
+    public static synchronized void startServer() throws Exception {
+        if (bucket != null) {
+            return;
+        }
+        bucket = Files.createTempDirectory("example-bucket").toFile();
+        Path font = bucket.toPath().resolve("字体/书法体/中楷简.ttf");
+        Files.createDirectories(font.getParent());
+        Files.copy(Paths.get(FONT), font);
+        String base = "http://127.0.0.1:" + StandInServer.start(0, bucket).getAddress().getPort();
+        System.setProperty("oss.endpoint", base);
+        System.setProperty("sign.url", base + "/a/re22.php");
+        System.setProperty("api.baseUrl", base + "/m/");
+    }
+
+    /** Runs the main looper until the condition holds, for at most 20 seconds. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+        }
+        throw new AssertionError("condition not met in time");
+    }
+
+    public static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+    }
+
+    /** All the text a dialog shows. */
+    public static String texts(Dialog dialog) {
+        return texts(dialog.getWindow().getDecorView());
+    }
+
+    private static String texts(View view) {
+        StringBuilder text = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text.append(' ').append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return text.toString();
+    }
+
+    /** Lays the list out and taps the row at the position. */
+    public static void clickItem(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
