@@ -4,8 +4,6 @@
 package server;
 
 import com.alibaba.sdk.android.oss.common.utils.CRC64;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -15,8 +13,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -28,6 +25,13 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import javax.imageio.ImageIO;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 public final class StandInServer {
 
@@ -41,42 +45,46 @@ public final class StandInServer {
     }
 
     /** Starts on 127.0.0.1 at port (0 takes a free one), serving the bucket from folder bucket. */
-    public static HttpServer start(int port, File bucket) throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+    public static MockWebServer start(int port, File bucket) throws IOException {
+        MockWebServer http = new MockWebServer();
         StandInServer server = new StandInServer(bucket);
-        http.createContext("/", exchange -> {
-            try {
-                server.handle(exchange);
-            } catch (Exception e) {
-                server.send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        http.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                try {
+                    return server.handle(request);
+                } catch (Exception e) {
+                    return send(500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+                }
             }
         });
-        http.start();
+        http.start(InetAddress.getByName("127.0.0.1"), port);
         return http;
     }
 
-    public static void main(String[] args) throws IOException {
-        HttpServer http = start(Integer.parseInt(args[0]), new File(args[1]));
-        System.out.println("stand-in server on http://127.0.0.1:" + http.getAddress().getPort());
+    public static void main(String[] args) throws Exception {
+        MockWebServer http = start(Integer.parseInt(args[0]), new File(args[1]));
+        System.out.println("stand-in server on http://127.0.0.1:" + http.getPort());
+        Thread.currentThread().join();
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath();
-        Map<String, String> query = form(exchange.getRequestURI().getRawQuery());
+    private MockResponse handle(RecordedRequest request) throws IOException {
+        HttpUrl url = request.getRequestUrl();
+        String path = url.encodedPath();
         if (path.equals("/a/re22.php")) {
-            signPage(exchange, form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+            return signPage(request.getHeader("Host"), form(request.getBody().readUtf8()));
         } else if (path.equals("/sign.png")) {
-            send(exchange, 200, "image/png", signImage(query.get("name"), Integer.parseInt(query.get("style"))));
+            return send(200, "image/png", signImage(url.queryParameter("name"), Integer.parseInt(url.queryParameter("style"))));
         } else if (path.equals("/m/api/getPolicyInfo")) {
-            policy(exchange, form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
-        } else if (path.matches("/[^/]+/?")) {
-            listObjects(exchange, query.getOrDefault("prefix", ""), Integer.parseInt(query.getOrDefault("max-keys", "1000")));
-        } else {
-            getObject(exchange, new File(bucket, path.substring(path.indexOf('/', 1) + 1)));
+            return policy(form(request.getBody().readUtf8()));
+        } else if (url.pathSize() == 1 || url.pathSegments().get(1).isEmpty()) {
+            String prefix = url.queryParameter("prefix"), maxKeys = url.queryParameter("max-keys");
+            return listObjects(prefix == null ? "" : prefix, maxKeys == null ? 1000 : Integer.parseInt(maxKeys));
         }
+        return getObject(new File(bucket, String.join("/", url.pathSegments().subList(1, url.pathSize()))));
     }
 
-    private void listObjects(HttpExchange exchange, String prefix, int maxKeys) throws IOException {
+    private MockResponse listObjects(String prefix, int maxKeys) throws IOException {
         TreeSet<String> keys = new TreeSet<>();
         if (bucket.isDirectory()) {
             try (Stream<java.nio.file.Path> files = Files.walk(bucket.toPath())) {
@@ -98,25 +106,22 @@ public final class StandInServer {
                     .append(file.length()).append("</Size><StorageClass>Standard</StorageClass>")
                     .append("<Owner><ID>0</ID><DisplayName>0</DisplayName></Owner></Contents>");
         }
-        send(exchange, 200, "application/xml", xml.append("</ListBucketResult>").toString().getBytes(StandardCharsets.UTF_8));
+        return send(200, "application/xml", xml.append("</ListBucketResult>").toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    private void getObject(HttpExchange exchange, File file) throws IOException {
+    private MockResponse getObject(File file) throws IOException {
         if (!file.isFile()) {
-            send(exchange, 404, "application/xml", ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error><Code>NoSuchKey</Code>"
+            return send(404, "application/xml", ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error><Code>NoSuchKey</Code>"
                     + "<Message>The specified key does not exist.</Message><RequestId>0</RequestId></Error>").getBytes(StandardCharsets.UTF_8));
-            return;
         }
         byte[] data = Files.readAllBytes(file.toPath());
-        exchange.getResponseHeaders().add("x-oss-hash-crc64ecma", Long.toUnsignedString(crc(data)));
-        send(exchange, 200, "application/octet-stream", data);
+        return send(200, "application/octet-stream", data).addHeader("x-oss-hash-crc64ecma", Long.toUnsignedString(crc(data)));
     }
 
-    private void signPage(HttpExchange exchange, Map<String, String> form) throws IOException {
-        String host = exchange.getRequestHeaders().getFirst("Host");
+    private MockResponse signPage(String host, Map<String, String> form) throws IOException {
         String image = "http://" + host + "/sign.png?name=" + URLEncoder.encode(form.getOrDefault("id", ""), "UTF-8")
                 + "&style=" + Integer.parseInt(form.getOrDefault("id2", "0"));
-        send(exchange, 200, "text/html", ("<img src=\"" + image + "\"/>").getBytes(StandardCharsets.UTF_8));
+        return send(200, "text/html", ("<img src=\"" + image + "\"/>").getBytes(StandardCharsets.UTF_8));
     }
 
     /** The name in black on a clear ground; the style picks the family, weight and size. */
@@ -135,11 +140,11 @@ public final class StandInServer {
         return png.toByteArray();
     }
 
-    private void policy(HttpExchange exchange, Map<String, String> form) throws IOException {
+    private MockResponse policy(Map<String, String> form) {
         int type = Integer.parseInt(form.getOrDefault("type", "0")) == 1 ? 1 : 0;
         String json = "{\"code\":200,\"msg\":\"ok\",\"obj\":{\"id\":" + (type + 1) + ",\"privContent\":\"" + POLICIES[type]
                 + "\",\"channelId\":\"" + form.getOrDefault("channelId", "") + "\",\"channelType\":\"" + type + "\"}}";
-        send(exchange, 200, "application/json", json.getBytes(StandardCharsets.UTF_8));
+        return send(200, "application/json", json.getBytes(StandardCharsets.UTF_8));
     }
 
     private static long crc(byte[] data) {
@@ -164,12 +169,8 @@ public final class StandInServer {
         return values;
     }
 
-    private void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
-        exchange.getResponseHeaders().add("Content-Type", type);
-        exchange.getResponseHeaders().add("x-oss-request-id", "stand-in");
-        exchange.sendResponseHeaders(status, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+    private static MockResponse send(int status, String type, byte[] body) {
+        return new MockResponse().setResponseCode(status).addHeader("Content-Type", type)
+                .addHeader("x-oss-request-id", "stand-in").setBody(new Buffer().write(body));
     }
 }

@@ -2,7 +2,7 @@ package com.elneren.font.wthree;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
+import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -27,7 +28,12 @@ public final class TestSupport {
     public static final String FONT = "/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf";
     public static File bucket;
 
-    public static synchronized void startServer() throws Exception {
+    /** For each test: the stand-in server (started once) and the app's package known for its uid. */
+    public static synchronized void setUp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setPackagesForUid(android.os.Process.myUid(), RuntimeEnvironment.getApplication().getPackageName());
+        ShadowEnvironment.addExternalDir("storage");
+        allFilesAccess(AppOpsManager.MODE_DEFAULT);
         if (bucket != null) {
             return;
         }
@@ -35,7 +41,7 @@ public final class TestSupport {
         Path font = bucket.toPath().resolve("字体/书法体/中楷简.ttf");
         Files.createDirectories(font.getParent());
         Files.copy(Paths.get(FONT), font);
-        String base = "http://127.0.0.1:" + StandInServer.start(0, bucket).getAddress().getPort();
+        String base = "http://127.0.0.1:" + StandInServer.start(0, bucket).getPort();
         System.setProperty("oss.endpoint", base);
         System.setProperty("sign.url", base + "/a/re22.php");
         System.setProperty("api.baseUrl", base + "/m/");
@@ -52,8 +58,15 @@ public final class TestSupport {
         throw new AssertionError("condition not met in time");
     }
 
+    /** The user allows all-files access. */
     public static void grantStorage() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        allFilesAccess(AppOpsManager.MODE_ALLOWED);
+    }
+
+    private static void allFilesAccess(int mode) {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class)).setMode(
+                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(),
+                RuntimeEnvironment.getApplication().getPackageName(), mode);
     }
 
     /** All the text a dialog shows. */

@@ -42,7 +42,7 @@ public class LauncherActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.startServer();
+        TestSupport.setUp();
         activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
     }
 

@@ -30,7 +30,7 @@ public class StartActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.startServer();
+        TestSupport.setUp();
     }
 
     private StartActivity launch() {
