@@ -1,5 +1,5 @@
 // Stand-in for RxLife (not served): ties a request's callbacks to a view; they run on the main
-// thread and are dropped once the view is gone from its window.
+// thread and are dropped once the view has left its window.
 package com.rxjava.rxlife;
 
 import android.os.Handler;
@@ -8,20 +8,31 @@ import android.view.View;
 
 public final class i_2 {
 
-    private final View view;
+    private boolean gone;
 
     private i_2(View view) {
-        this.view = view;
+        if (view != null) {
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    gone = true;
+                }
+            });
+        }
     }
 
     public static i_2 c(View view) {
         return new i_2(view);
     }
 
-    /** Runs the callback on the main thread while the view is still attached. */
+    /** Runs the callback on the main thread unless the view is gone. */
     public void post(Runnable callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (view == null || view.isAttachedToWindow()) {
+            if (!gone) {
                 callback.run();
             }
         });

@@ -74,7 +74,7 @@ public final class TestSupport {
         return texts(dialog.getWindow().getDecorView());
     }
 
-    private static String texts(View view) {
+    public static String texts(View view) {
         StringBuilder text = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() : "");
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             text.append(' ').append(texts(((ViewGroup) view).getChildAt(i)));
