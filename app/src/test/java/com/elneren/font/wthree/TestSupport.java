@@ -41,6 +41,8 @@ public final class TestSupport {
         Path font = bucket.toPath().resolve("字体/书法体/中楷简.ttf");
         Files.createDirectories(font.getParent());
         Files.copy(Paths.get(FONT), font);
+        Files.createDirectories(font.resolveSibling("预览"));
+        Files.copy(Paths.get(FONT), font.resolveSibling("预览/中楷简.ttf"));
         String base = "http://127.0.0.1:" + StandInServer.start(0, bucket).getPort();
         System.setProperty("oss.endpoint", base);
         System.setProperty("sign.url", base + "/a/re22.php");
