@@ -16,10 +16,13 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class FontActivity_ViewBinding implements Unbinder {
 
+    private FontActivity target;
+
     /**
      * All three ids must exist in the inflated layout.
      */
     public FontActivity_ViewBinding(FontActivity target, View source) {
+        this.target = target;
         target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
         target.list1 = Utils.findRequiredViewAsType(source, R.id.list1, "field 'list1'", RecyclerView.class);
         target.loading_view = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'loading_view'", LoadingView.class);
@@ -27,5 +30,9 @@ public class FontActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        target.topBar = null;
+        target.list1 = null;
+        target.loading_view = null;
+        target = null;
     }
 }

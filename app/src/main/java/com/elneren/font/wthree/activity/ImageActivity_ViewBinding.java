@@ -16,10 +16,13 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class ImageActivity_ViewBinding implements Unbinder {
 
+    private ImageActivity target;
+
     /**
      * The layout must contain rv1, topBar and bannerView.
      */
     public ImageActivity_ViewBinding(ImageActivity target, View source) {
+        this.target = target;
         target.rv1 = Utils.findRequiredViewAsType(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
         target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
         target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
@@ -27,5 +30,9 @@ public class ImageActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        target.rv1 = null;
+        target.topBar = null;
+        target.bannerView = null;
+        target = null;
     }
 }

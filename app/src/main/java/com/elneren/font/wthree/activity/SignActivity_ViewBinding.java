@@ -20,7 +20,12 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  * to the same onClick, which tells them apart by id.
  */
 public class SignActivity_ViewBinding implements Unbinder {
+    private SignActivity target;
+    private View source;
+
     public SignActivity_ViewBinding(SignActivity SignActivity, View view) {
+        this.target = SignActivity;
+        this.source = view;
         // input
         SignActivity.input = Utils.findRequiredViewAsType(view, R.id.input, "field 'input'", EditText.class);
 
@@ -77,5 +82,17 @@ public class SignActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        target.input = null;
+        target.view2 = null;
+        target.img = null;
+        target.list = null;
+        target.tv1 = null;
+        target.topbar = null;
+        target.bannerView = null;
+        for (int id : new int[]{R.id.view2, R.id.img, R.id.start, R.id.change}) {
+            source.findViewById(id).setOnClickListener(null);
+        }
+        source = null;
+        target = null;
     }
 }

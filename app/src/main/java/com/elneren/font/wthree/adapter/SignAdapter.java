@@ -52,9 +52,9 @@ public class SignAdapter extends BaseQuickAdapter<SignModel, BaseViewHolder> {
         }
     }
     private void showSaveDialog(SignModel item, View view){
-        // Nothing happens before a keyword is set or without a listener, since no generated image
-        // exists yet.
-        if(callback!=null&& !TextUtils.isEmpty(keyword)){
+        // Nothing happens before a keyword is set, without a listener, or while the row has no
+        // generated image yet.
+        if(callback!=null&& !TextUtils.isEmpty(keyword) && item.getBitmapt()!=null){
             new QMUIDialog.MessageDialogBuilder(getContext())
                     .setTitle("标题")
                     .setMessage("确定要保存吗？")
@@ -119,6 +119,9 @@ public class SignAdapter extends BaseQuickAdapter<SignModel, BaseViewHolder> {
     public void  requestSignImage(SignModel item, ProgressBar progressBar, TextView tipTv, ImageView ivSign){
         progressBar.setVisibility(View.VISIBLE);
         tipTv.setVisibility(View.GONE);
+        // The row remembers the item it now shows, so a late answer for an item that the row
+        // showed before leaves the row alone.
+        ivSign.setTag(R.id.iv_item, item);
         r request = p.o(System.getProperty("sign.url", "http://www.jiqie.com/a/re22.php"));
         request.r("id", keyword);
         request.r("zhenbi", "20191123");
@@ -138,6 +141,9 @@ public class SignAdapter extends BaseQuickAdapter<SignModel, BaseViewHolder> {
                     // Anything other than exactly one quoted part is treated as failure and shows
                     // the tip text.
                     if(arr.length!=3){
+                        if(ivSign.getTag(R.id.iv_item)!=item){
+                            return;
+                        }
                         progressBar.setVisibility(View.GONE);
                         tipTv.setVisibility(View.VISIBLE);
                     }else{
@@ -151,14 +157,16 @@ public class SignAdapter extends BaseQuickAdapter<SignModel, BaseViewHolder> {
                             }
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                progressBar.setVisibility(View.GONE);
-                                tipTv.setVisibility(View.GONE);
                                 SignModel bean = item;
                                 // The silhouette is stored on the model, which is what later
                                 // selection hands to the listener.
                                 bean.setBitmapt(toSilhouette(resource));
-                                ivSign.setImageBitmap(bean.getBitmapt());
-                                ivSign.setVisibility(View.VISIBLE);
+                                if(ivSign.getTag(R.id.iv_item)==item){
+                                    progressBar.setVisibility(View.GONE);
+                                    tipTv.setVisibility(View.GONE);
+                                    ivSign.setImageBitmap(bean.getBitmapt());
+                                    ivSign.setVisibility(View.VISIBLE);
+                                }
                                 // Position is looked up when the image arrives, since the row may
                                 // have moved while loading.
                                 if(SignAdapter.this.getItemPosition(bean) ==highlightIndex){
@@ -171,6 +179,9 @@ public class SignAdapter extends BaseQuickAdapter<SignModel, BaseViewHolder> {
                     }
                 },(Throwable throwable) -> {
                     throwable.printStackTrace();
+                    if(ivSign.getTag(R.id.iv_item)!=item){
+                        return;
+                    }
                     progressBar.setVisibility(View.GONE);
                     tipTv.setVisibility(View.VISIBLE);
                 });

@@ -65,9 +65,8 @@ public abstract class BaseActivity extends b {
     }
 
     protected void showLoadingDialog(String loadingMessage) {
-        // Only one progress dialog is tracked; a new one replaces the reference without dismissing
-        // the old.
-        progressDialog = null;
+        // Only one progress dialog is tracked, so the old one is dismissed before it is replaced.
+        dismissProgressDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1);
         builder.setTipWord(loadingMessage);
@@ -76,7 +75,7 @@ public abstract class BaseActivity extends b {
     }
 
     protected void showLoadingDialogNotCancelable(String loadingMessage) {
-        progressDialog = null;
+        dismissProgressDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1);
         builder.setTipWord(loadingMessage);

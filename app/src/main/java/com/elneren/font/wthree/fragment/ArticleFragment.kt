@@ -49,7 +49,8 @@ class ArticleFragment : BaseFragment() {
             // fileName is read on the worker thread; if the fragment was started without a
             // "fileName" argument the !! throws there and the app crashes.
             val fileName = arguments?.getString("fileName")!! // 获取传递的参数
-            requireActivity().runOnUiThread {
+            // A fragment that was left before this runs has no activity, and nothing is shown.
+            activity?.runOnUiThread {
                 // readWenanLines runs inside the UI-thread block, so the file is read on the main
                 // thread; the worker thread only hands off.
                 adapter.setList(SampleDataProvider.readWenanLines(fileName));

@@ -16,7 +16,12 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class ImageFrament_ViewBinding implements Unbinder {
 
+    private ImageFrament target;
+    private View source;
+
     public ImageFrament_ViewBinding(ImageFrament target, View source) {
+        this.target = target;
+        this.source = source;
         target.list2 = Utils.findRequiredViewAsType(source, R.id.list2, "field 'list2'", RecyclerView.class);
         target.list1 = Utils.findRequiredViewAsType(source, R.id.list1, "field 'list1'", RecyclerView.class);
         target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
@@ -52,6 +57,14 @@ public class ImageFrament_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        target.list2 = null;
+        target.list1 = null;
+        target.topBar = null;
+        for (int id : new int[]{R.id.more, R.id.img1, R.id.img2}) {
+            source.findViewById(id).setOnClickListener(null);
+        }
+        source = null;
+        target = null;
     }
 
 }

@@ -17,7 +17,12 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class MemeFrament_ViewBinding implements Unbinder {
 
+    private MemeFrament target;
+    private View source;
+
     public MemeFrament_ViewBinding(MemeFrament target, View source) {
+        this.target = target;
+        this.source = source;
         // findRequiredViewAsType throws if the id is missing or the view is not a RecyclerView.
         target.tabList = Utils.findRequiredViewAsType(source, R.id.tabList, "field 'tabList'", RecyclerView.class);
         target.list1 = Utils.findRequiredViewAsType(source, R.id.list1, "field 'list1'", RecyclerView.class);
@@ -36,6 +41,14 @@ public class MemeFrament_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        target.tabList = null;
+        target.list1 = null;
+        target.topBar = null;
+        for (int id : new int[]{R.id.more}) {
+            source.findViewById(id).setOnClickListener(null);
+        }
+        source = null;
+        target = null;
     }
 
 }

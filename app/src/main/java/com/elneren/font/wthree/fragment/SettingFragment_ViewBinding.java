@@ -12,7 +12,12 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class SettingFragment_ViewBinding implements Unbinder {
 
+    private SettingFragment target;
+    private View source;
+
     public SettingFragment_ViewBinding(SettingFragment target, View source) {
+        this.target = target;
+        this.source = source;
 
         // This layout uses the id "topbar" in lower case, unlike the "topBar" used by the other
         // screens.
@@ -60,6 +65,13 @@ public class SettingFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        target.topBar = null;
+        target.qib_user_notice = null;
+        for (int id : new int[]{R.id.qib_user_notice, R.id.feedback, R.id.policy, R.id.layoutPrivacy}) {
+            source.findViewById(id).setOnClickListener(null);
+        }
+        source = null;
+        target = null;
     }
 
 }

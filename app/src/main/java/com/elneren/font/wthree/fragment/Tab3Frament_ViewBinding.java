@@ -15,7 +15,12 @@ import com.elneren.font.wthree.R;
  */
 public class Tab3Frament_ViewBinding implements Unbinder {
 
+    private Tab3Frament target;
+    private View source;
+
     public Tab3Frament_ViewBinding(final Tab3Frament target, View source) {
+        this.target = target;
+        this.source = source;
         View view;
         // findRequiredViewAsType throws when tv_top is missing from the layout or is not a
         // TextView, so the layout and this field type must change together.
@@ -111,9 +116,15 @@ public class Tab3Frament_ViewBinding implements Unbinder {
     }
 
     /**
-     * Nothing is released here, so tvTop and the listeners stay set on the target after unbind.
+     * Clears tvTop and the click listeners, so neither the old views nor the fragment are held.
      */
     @Override
     public void unbind() {
+        target.tvTop = null;
+        for (int id : new int[]{R.id.bg1, R.id.img1, R.id.bg2, R.id.img2, R.id.bg3, R.id.img3, R.id.bg4, R.id.img4, R.id.bg5, R.id.img5, R.id.bg6, R.id.img6}) {
+            source.findViewById(id).setOnClickListener(null);
+        }
+        source = null;
+        target = null;
     }
 }

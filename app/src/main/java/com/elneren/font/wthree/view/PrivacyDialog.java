@@ -62,6 +62,7 @@ public class PrivacyDialog extends Dialog {
     private void initView() {//弹窗布局
         negtiveBn = (ImageView) findViewById(R.id.negtive);
         positiveBn = (ImageView) findViewById(R.id.positive);
+        columnLineView = findViewById(R.id.column_line);
         titleTv = (TextView) findViewById(R.id.title);
         messageTv = (TextView) findViewById(R.id.message);
         SpannableStringBuilder spannableString = new SpannableStringBuilder();
@@ -120,7 +121,7 @@ public class PrivacyDialog extends Dialog {
         spannableString.setSpan(yonghu2, 16, 20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         messageTv.setMovementMethod(LinkMovementMethod.getInstance());
         messageTv.setText(spannableString);
-        // columnLineView is never assigned, so setSingle(true) makes this branch throw.
+        // A single button hides the negative button and the gap beside it.
         if (isSingle) {
             columnLineView.setVisibility(View.GONE);
             negtiveBn.setVisibility(View.GONE);

@@ -15,9 +15,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elneren.font.wthree.App;
 import com.elneren.font.wthree.R;
 import com.elneren.font.wthree.TestSupport;
+import com.elneren.font.wthree.adapter.SignAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +31,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 /** Job 12: a name makes every style row fetch its signature; a row or the preview can be saved. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +79,31 @@ public class SignActivityTest {
         TestSupport.clickText(ShadowDialog.getLatestDialog(), "确定");
         TestSupport.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before.length + 1, new File(App.getInstance().getImageDir()).listFiles().length);
+    }
+
+    @Test
+    public void aRecycledRowShowsItsNewStyleWhenTheOldRequestAnswersLate() throws Exception {
+        ((EditText) activity.findViewById(R.id.input)).setText("Li Lei");
+        activity.findViewById(R.id.start).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.list);
+        TestSupport.waitFor(() -> row(list, 0).getVisibility() == View.VISIBLE && row(list, 1).getVisibility() == View.VISIBLE);
+        SignAdapter adapter = (SignAdapter) list.getAdapter();
+        Bitmap first = adapter.getItem(0).getBitmapt(), second = adapter.getItem(1).getBitmapt();
+        BaseViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        String url = System.getProperty("sign.url");
+        try (MockWebServer late = new MockWebServer()) {
+            late.enqueue(new MockResponse().setHeadersDelay(1, TimeUnit.SECONDS)
+                    .setBody("<img src=\"" + url.replace("/a/re22.php", "/sign.png?name=Li&style=0") + "\"/>"));
+            late.start();
+            System.setProperty("sign.url", late.url("/a/re22.php").toString());
+            adapter.bindViewHolder(holder, 0);
+            System.setProperty("sign.url", url);
+            adapter.bindViewHolder(holder, 1);
+            TestSupport.waitFor(() -> adapter.getItem(0).getBitmapt() != first && adapter.getItem(1).getBitmapt() != second);
+        }
+        ImageView shown = holder.itemView.findViewById(R.id.iv_item);
+        assertEquals(adapter.getItem(1).getBitmapt(), ((BitmapDrawable) shown.getDrawable()).getBitmap());
     }
 
     @Test

@@ -88,6 +88,11 @@ public class PartsTest {
         written.findViewById(R.id.tv_picture_edit_written_sure).performClick();
         assertEquals("你好", got[2]);
         assertFalse(written.isShowing());
+
+        PrivacyDialog single = new PrivacyDialog(activity).setSingle(true);
+        single.show();
+        assertEquals(View.GONE, single.findViewById(R.id.negtive).getVisibility());
+        assertEquals(View.VISIBLE, single.findViewById(R.id.positive).getVisibility());
     }
 
     @Test
