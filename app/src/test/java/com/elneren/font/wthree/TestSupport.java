@@ -20,6 +20,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.mockwebserver.MockWebServer;
 import server.StandInServer;
 
 /** Starts the stand-in server once, points the app's addresses at it, and waits on the main looper. */
@@ -27,6 +28,7 @@ public final class TestSupport {
 
     public static final String FONT = "/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf";
     public static File bucket;
+    public static MockWebServer server;
 
     /** For each test: the stand-in server (started once) and the app's package known for its uid. */
     public static synchronized void setUp() throws Exception {
@@ -43,7 +45,8 @@ public final class TestSupport {
         Files.copy(Paths.get(FONT), font);
         Files.createDirectories(font.resolveSibling("预览"));
         Files.copy(Paths.get(FONT), font.resolveSibling("预览/中楷简.ttf"));
-        String base = "http://127.0.0.1:" + StandInServer.start(0, bucket).getPort();
+        server = StandInServer.start(0, bucket);
+        String base = "http://127.0.0.1:" + server.getPort();
         System.setProperty("oss.endpoint", base);
         System.setProperty("sign.url", base + "/a/re22.php");
         System.setProperty("api.baseUrl", base + "/m/");

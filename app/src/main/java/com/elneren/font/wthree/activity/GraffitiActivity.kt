@@ -197,14 +197,15 @@ class GraffitiActivity : BaseActivity() {
         thread {
             val bitmap = BitmapUtils.overlayBitmaps((iv_image.drawable as BitmapDrawable).bitmap, graffiti_view.getPaintBit())
             val path = BitmapUtils.saveJpg(this, bitmap)
-            // Records the saved file path so the image can be listed later.
-            MyModel().apply {
+            // Records the saved file path so the image can be listed later; a failed save is not
+            // recorded.
+            if (path != null) MyModel().apply {
                 img = path
                 save()
             }
             runOnUiThread {
                 dismissProgressDialog()
-                showToast("保存成功~")
+                showToast(if (path != null) "保存成功~" else "保存失败")
                 finish()
             }
         }

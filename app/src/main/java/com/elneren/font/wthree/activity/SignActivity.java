@@ -123,12 +123,12 @@ public class SignActivity extends BaseActivity {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            BitmapUtils.savePng(activity, signBitmap);
+                            String path = BitmapUtils.savePng(activity, signBitmap);
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     dismissProgressDialog();
-                                    Toast.makeText(activity, "保存成功", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, path != null ? "保存成功" : "保存失败", Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }
@@ -164,13 +164,13 @@ public class SignActivity extends BaseActivity {
                                 // Captures the view as it currently looks, so the saved image
                                 // matches the preview at the moment of confirming.
                                 Bitmap bmp = BitmapUtils.captureView(img);
-                                BitmapUtils.savePng(activity, bmp);
+                                String path = BitmapUtils.savePng(activity, bmp);
                                 // 回到主线程更新界面
                                 activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         dismissProgressDialog();
-                                        Toast.makeText(activity, "保存成功", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(activity, path != null ? "保存成功" : "保存失败", Toast.LENGTH_SHORT).show();
                                     }
                                 });
                             }

@@ -20,6 +20,7 @@ import com.alibaba.sdk.android.oss.model.OSSRequest;
 import com.elneren.font.wthree.App;
 import com.elneren.font.wthree.R;
 
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -117,28 +118,41 @@ public class FontHttpClient {
                 long length = result.getContentLength();
                 File file = null;
                 // A zero or unknown length skips reading and writing, and the callback then
-                // receives null.
+                // receives null; so does a stream that ends or fails before length bytes.
                 if (length > 0) {
                     byte[] buffer = new byte[(int) length];
                     int readCount = 0;
                     while (readCount < length) {
                         try {
-                            readCount += result.getObjectContent().read(buffer, readCount, (int) length - readCount);
+                            int read = result.getObjectContent().read(buffer, readCount, (int) length - readCount);
+                            if (read < 0) {
+                                break;
+                            }
+                            readCount += read;
                         } catch (Exception e) {
                             OSSLog.logInfo(e.toString());
+                            break;
                         }
                     }
                     try {
+                        result.getObjectContent().close();
+                        if (readCount < length) {
+                            throw new EOFException("read " + readCount + " of " + length + " bytes");
+                        }
                         // The substring keeps the leading "/", so "fonts/a.ttf" becomes
                         // fontDir + "/a.ttf". A key without "/" makes substring(-1) throw, and
                         // file stays null.
                         file = new File(App.getInstance().getFontDir() + objectFile.substring(objectFile.lastIndexOf("/")));
-                        FileOutputStream outStream =
-                                new FileOutputStream(file);
-                        outStream.write(buffer);
-                        outStream.close();
+                        try (FileOutputStream outStream = new FileOutputStream(file)) {
+                            outStream.write(buffer);
+                        }
                     } catch (Exception e) {
                         OSSLog.logInfo(e.toString());
+                        // A font that was not fully written is not kept.
+                        if (file != null) {
+                            file.delete();
+                        }
+                        file = null;
                     }
                 }
                 if (callback != null) {

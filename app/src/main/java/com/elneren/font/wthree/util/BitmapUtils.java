@@ -13,6 +13,7 @@ import com.elneren.font.wthree.App;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class  BitmapUtils {
 
@@ -71,18 +72,18 @@ public class  BitmapUtils {
     }
 
     /**
-     * The path is returned and scanned even if writing failed, so callers cannot tell success from
-     * the result.
+     * Returns the path of the written and scanned file, or null when writing failed.
      */
     public static String saveBitmap2(Context context, Bitmap bitmap, Bitmap.CompressFormat format, String parent, String name, int quality) {
         File file = new File(parent, name);
-        try {
-            FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(format, quality, out);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            if (!bitmap.compress(format, quality, out)) {
+                throw new IOException("compress failed");
+            }
             out.flush();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         String path = file.getAbsolutePath();
         scanMediaFile(context, path);

@@ -16,21 +16,18 @@ public class FileUtils {
 
     /**
      * Returns true only after every chunk is written; any exception logs and returns false,
-     * possibly leaving a partial file.
+     * possibly leaving a partial file. Both streams are closed either way.
      */
     public static boolean copyAssetToFile(String assetsName, String fileFullPath) {
-        try {
-            // Reads through App.getInstance(), so this works only once that instance exists.
-            InputStream is = App.getInstance().getAssets().open(assetsName);
-            FileOutputStream fos = new FileOutputStream(fileFullPath);
+        // Reads through App.getInstance(), so this works only once that instance exists.
+        try (InputStream is = App.getInstance().getAssets().open(assetsName);
+             FileOutputStream fos = new FileOutputStream(fileFullPath)) {
             byte[] buffer = new byte[1024];
             int len;
             while ((len = is.read(buffer)) != -1) {
                 fos.write(buffer, 0, len);
             }
-            is.close();// 关闭流
             fos.flush();
-            fos.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -39,23 +36,19 @@ public class FileUtils {
     }
 
     /**
-     * Same copy as copyAssetToFile, except the output is flushed before the input stream is
-     * closed.
+     * Same copy as copyAssetToFile: the output is flushed, then both streams are closed.
      */
     public static boolean copyAssetToFileFlushed(String assetsName, String fileFullPath) {
-        try {
-            InputStream is = App.getInstance().getAssets().open(assetsName);
-            FileOutputStream fos = new FileOutputStream(fileFullPath);
+        try (InputStream is = App.getInstance().getAssets().open(assetsName);
+             FileOutputStream fos = new FileOutputStream(fileFullPath)) {
             byte[] buffer = new byte[1024];
             int len;
             while ((len = is.read(buffer)) != -1) {
                 fos.write(buffer, 0, len);
             }
 
-            // 关闭流
+            // 关闭流前先刷新
             fos.flush();
-            is.close();
-            fos.close();
             return true;
 
         } catch (Exception e) {

@@ -20,7 +20,7 @@ public class ImageDatabase {
 
      public static   List<DataModel> queryAvatars() {
 
-        // Each query opens the database again and neither the cursor nor the db is closed here.
+        // Each query opens the database again and closes the cursor and the db once read.
         SQLiteDatabase db = new ImageDatabase().openImageDatabase(App.getInstance());
         Cursor cursor = db.rawQuery("select * from touxiangmodel", null);
         List<DataModel> models = new ArrayList<>();
@@ -33,6 +33,8 @@ public class ImageDatabase {
                 models.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return models;
     }
 
@@ -47,6 +49,8 @@ public class ImageDatabase {
                 models.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return models;
     }
 
@@ -64,6 +68,8 @@ public class ImageDatabase {
                 models.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return models;
 
     }
@@ -109,6 +115,8 @@ public class ImageDatabase {
                 return openImageDatabase(context);
             } catch (IOException e) {
                 e.printStackTrace();
+                // A partial copy is removed so that the next call copies again.
+                file.delete();
             }
             return null;
         }

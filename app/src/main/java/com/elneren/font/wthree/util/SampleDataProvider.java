@@ -48,18 +48,17 @@ public class SampleDataProvider {
      */
     public static ArrayList<String> readWenanLines(String filename) {
         ArrayList<String> lines = new ArrayList<>();
-        try {
-            InputStream dbid = App.getInstance().getAssets().open("wenan/" + filename);
+        try (InputStream dbid = App.getInstance().getAssets().open("wenan/" + filename)) {
             InputStreamReader inputStreamReader = new InputStreamReader(dbid);
             BufferedReader reader = new BufferedReader(inputStreamReader);
             String line;
             while ((line = reader.readLine()) != null) {
                 // Lines shorter than 5 characters are dropped.
                 if (!line.isEmpty() && line.length() >= 5) {
-                    if (line.contains(".")) {
+                    if (line.split("\\.").length > 1) {
                         // Keeps only the text between the first and second dot, e.g.
-                        // "3.Hello.World" gives "Hello"; a line ending in its only dot throws and
-                        // stops the read.
+                        // "3.Hello.World" gives "Hello"; a line whose only dot is its last
+                        // character is kept whole.
                         line = line.split("\\.")[1];
                     }
                     lines.add(line);

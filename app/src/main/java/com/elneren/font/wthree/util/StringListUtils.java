@@ -38,8 +38,7 @@ public class StringListUtils {
 
     public static ArrayList<String> readAssetLines(String filePathFromAssets) {
         ArrayList<String> lines = new ArrayList<>();
-        try {
-            InputStream dbid = App.getInstance().getAssets().open(filePathFromAssets);
+        try (InputStream dbid = App.getInstance().getAssets().open(filePathFromAssets)) {
             // Decodes with the platform default charset.
             InputStreamReader inputStreamReader = new InputStreamReader(dbid);
             BufferedReader reader = new BufferedReader(inputStreamReader);

@@ -1,6 +1,7 @@
 package com.elneren.font.wthree.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,9 +26,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.zip.ZipFile;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 /** Job 4: the font library lists its category from the bucket, downloads a font and packs the theme. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +83,30 @@ public class FontActivityTest {
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(TestSupport.texts(ShadowDialog.getLatestDialog()).contains("安装完成"));
         assertEquals(packed, hwt.lastModified());
+    }
+
+    @Test
+    public void aDownloadCutOffMidwayIsReportedAndLeavesNoFont() throws Exception {
+        FontActivity activity = open(1);
+        RecyclerView list = activity.findViewById(R.id.list1);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        TestSupport.grantStorage();
+        Field field = MockWebServer.class.getDeclaredField("dispatcher");
+        field.setAccessible(true);
+        Dispatcher standIn = (Dispatcher) field.get(TestSupport.server);
+        TestSupport.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                return standIn.dispatch(request).setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY);
+            }
+        });
+        try {
+            tapLoad(list);
+            TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && TestSupport.texts(ShadowDialog.getLatestDialog()).contains("下载失败"));
+        } finally {
+            TestSupport.server.setDispatcher(standIn);
+        }
+        assertFalse(new File(App.getInstance().getFontDir(), "中楷简.ttf").exists());
     }
 
     @Test

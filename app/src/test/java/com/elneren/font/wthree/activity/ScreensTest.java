@@ -26,6 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
+
 /** Jobs 8, 10 and 11: the picture grid, the policy screen and the feedback form. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -40,7 +45,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void pictureGridShowsTheSliceOrAvatarTypeAndPreviewsTheTappedPicture() {
+    public void pictureGridShowsTheSliceOrAvatarTypeAndPreviewsTheTappedPicture() throws Exception {
         ImageActivity girls = Robolectric.buildActivity(ImageActivity.class, new Intent().putExtra("type", 2)).setup().get();
         RecyclerView grid = girls.findViewById(R.id.rv1);
         assertEquals("女生", title(girls.findViewById(R.id.topBar)));
@@ -53,6 +58,23 @@ public class ScreensTest {
         RecyclerView slice = memes.findViewById(R.id.rv1);
         assertEquals(40, slice.getAdapter().getItemCount());
         assertEquals(ImageDatabase.queryMemes().get(280).getImg(), ((ImageAdapter) slice.getAdapter()).getItem(0));
+
+        ImageDatabase.queryAvatars();
+        ImageDatabase.queryAvatarsByType("男生");
+        assertEquals(0, openImageDb());
+    }
+
+    /** How many files this process holds open on image.db. */
+    private static long openImageDb() throws Exception {
+        try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd"))) {
+            return fds.filter(fd -> {
+                try {
+                    return Files.readSymbolicLink(fd).toString().endsWith("/image.db");
+                } catch (Exception gone) {
+                    return false;
+                }
+            }).count();
+        }
     }
 
     @Test

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.Arrays;
 
 /** Job 15: the parts other callers use, with the rules they rest on. */
@@ -156,6 +157,12 @@ public class PartsTest {
         assertEquals(Color.BLUE, merged.getPixel(39, 39));
         assertSame(background, BitmapUtils.overlayBitmaps(background, null));
         assertNull(BitmapUtils.overlayBitmaps(null, overlay));
+    }
+
+    @Test
+    public void aPictureThatCannotBeWrittenGivesNoPath() {
+        File missing = new File(activity.getCacheDir(), "missing");
+        assertNull(BitmapUtils.savePngToDirectory(activity, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), missing.getPath()));
     }
 
     @Test
