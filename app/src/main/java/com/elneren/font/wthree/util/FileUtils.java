@@ -47,7 +47,7 @@ public class FileUtils {
                 fos.write(buffer, 0, len);
             }
 
-            // 关闭流前先刷新
+            // 关闭流
             fos.flush();
             return true;
 
