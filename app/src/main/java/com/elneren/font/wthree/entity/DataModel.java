@@ -15,10 +15,6 @@ public class DataModel {
         this.img = img;
     }
 
-    public String getType() {
-        return type;
-    }
-
     public void setType(String type) {
         this.type = type;
     }

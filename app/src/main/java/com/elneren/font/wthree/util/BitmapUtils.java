@@ -13,7 +13,6 @@ import com.elneren.font.wthree.App;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 
 public class  BitmapUtils {
 
@@ -78,7 +77,7 @@ public class  BitmapUtils {
         File file = new File(parent, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             if (!bitmap.compress(format, quality, out)) {
-                throw new IOException("compress failed");
+                return null;
             }
             out.flush();
         } catch (Exception e) {
