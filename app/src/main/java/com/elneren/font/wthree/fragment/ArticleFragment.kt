@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.elneren.font.wthree.R
-import com.elneren.font.wthree.ResIds
 import com.elneren.font.wthree.adapter.HomeAdapter
 import com.elneren.font.wthree.base.BaseFragment
 import com.elneren.font.wthree.util.SampleDataProvider
@@ -25,7 +24,7 @@ class ArticleFragment : BaseFragment() {
         // The adapter starts empty and gets its lines from loadFileContent.
         adapter = HomeAdapter(null)
         // view!! relies on initViews running after the fragment's view exists.
-        view!!.findViewById<RecyclerView>(ResIds.list).run {
+        view!!.findViewById<RecyclerView>(R.id.list).run {
             layoutManager = LinearLayoutManager(this@ArticleFragment.context)
             adapter = this@ArticleFragment.adapter
             this@ArticleFragment.adapter.setOnItemClickListener(object : OnItemClickListener {

@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.elneren.font.wthree.R;
-import com.elneren.font.wthree.ResIds;
 import com.elneren.font.wthree.activity.FontActivity;
 import com.elneren.font.wthree.adapter.FragmentTabPagerAdapter;
 import com.elneren.font.wthree.base.BaseFragment;
@@ -42,8 +41,8 @@ public final class CategoryFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) getCachedView(ResIds.topBar)).setTitle("首页");
-        ((QMUIAlphaImageButton) getCachedView(ResIds.fontButton1)).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) getCachedView(R.id.topBar)).setTitle("首页");
+        ((QMUIAlphaImageButton) getCachedView(R.id.fontButton1)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Only records the choice; the screen opens once applyPendingSelection runs after
@@ -52,42 +51,42 @@ public final class CategoryFragment extends BaseFragment {
                 CategoryFragment.this.startAction();
             }
         });
-        ((QMUIAlphaImageButton) getCachedView(ResIds.fontButton2)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) getCachedView(R.id.fontButton2)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CategoryFragment.this.pendingIndex = 2;
                 CategoryFragment.this.startAction();
             }
         });
-        ((QMUIAlphaImageButton) getCachedView(ResIds.fontButton3)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) getCachedView(R.id.fontButton3)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CategoryFragment.this.pendingIndex = 3;
                 CategoryFragment.this.startAction();
             }
         });
-        ((QMUIAlphaImageButton) getCachedView(ResIds.fontButton4)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) getCachedView(R.id.fontButton4)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CategoryFragment.this.pendingIndex = 4;
                 CategoryFragment.this.startAction();
             }
         });
-        ((QMUIAlphaImageButton) getCachedView(ResIds.fontButton5)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) getCachedView(R.id.fontButton5)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CategoryFragment.this.pendingIndex = 5;
                 CategoryFragment.this.startAction();
             }
         });
-        ((QMUIAlphaImageButton) getCachedView(ResIds.fontButton6)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) getCachedView(R.id.fontButton6)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CategoryFragment.this.pendingIndex = 6;
                 CategoryFragment.this.startAction();
             }
         });
-        ((QMUIAlphaImageButton) getCachedView(ResIds.fontButton7)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) getCachedView(R.id.fontButton7)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CategoryFragment.this.pendingIndex = 7;
@@ -100,7 +99,7 @@ public final class CategoryFragment extends BaseFragment {
     // Opens the font screen for the button chosen last, then resets the choice.
     @Override
     protected void applyPendingSelection() {
-        ((QMUIAlphaImageButton) getCachedView(ResIds.fontButton1)).post(new Runnable() {
+        ((QMUIAlphaImageButton) getCachedView(R.id.fontButton1)).post(new Runnable() {
             @Override
             public final void run() {
                 // A second run with no new tap finds -1 and opens nothing.
@@ -124,7 +123,7 @@ public final class CategoryFragment extends BaseFragment {
     private final void setupTabs() {
         ArrayList fragments = new ArrayList();
         // One builder is reused for every tab, so the settings made below apply to all seven.
-        QMUITabBuilder builder = ((QMUITabSegment) getCachedView(ResIds.tabs)).tabBuilder();
+        QMUITabBuilder builder = ((QMUITabSegment) getCachedView(R.id.tabs)).tabBuilder();
         builder.setTextSize(QMUIDisplayHelper.sp2px(requireContext(), 14), QMUIDisplayHelper.sp2px(requireContext(), 16));
         builder.skinChangeWithTintColor(false);
         builder.setTypeface(Typeface.DEFAULT, Typeface.DEFAULT_BOLD);
@@ -136,7 +135,7 @@ public final class CategoryFragment extends BaseFragment {
         String[] assetFiles = {"lizhi.txt", "aiqing.txt", "gaoxiao.txt", "rensheng.txt", "jingdian.txt",
                 "shanggan.txt", "xinqing.txt"};
         for (int index = 0; index < titles.length; index++) {
-            ((QMUITabSegment) getCachedView(ResIds.tabs)).addTab(createTabItem(builder, titles[index]));
+            ((QMUITabSegment) getCachedView(R.id.tabs)).addTab(createTabItem(builder, titles[index]));
             Fragment fragment = new ArticleFragment();
             Bundle bundle = new Bundle();
             // ArticleFragment reads the asset name from the "fileName" argument.
@@ -144,18 +143,18 @@ public final class CategoryFragment extends BaseFragment {
             fragment.setArguments(bundle);
             fragments.add(fragment);
         }
-        QMUITabSegment tabs = (QMUITabSegment) getCachedView(ResIds.tabs);
+        QMUITabSegment tabs = (QMUITabSegment) getCachedView(R.id.tabs);
         tabs.setMode(1);
-        ((QMUITabSegment) getCachedView(ResIds.tabs)).notifyDataChanged();
+        ((QMUITabSegment) getCachedView(R.id.tabs)).notifyDataChanged();
         FragmentTabPagerAdapter adapter = new FragmentTabPagerAdapter(getChildFragmentManager(), fragments);
-        QMUIViewPager pager = (QMUIViewPager) getCachedView(ResIds.pager);
+        QMUIViewPager pager = (QMUIViewPager) getCachedView(R.id.pager);
         pager.setAdapter(adapter);
-        QMUIViewPager pager2 = (QMUIViewPager) getCachedView(ResIds.pager);
+        QMUIViewPager pager2 = (QMUIViewPager) getCachedView(R.id.pager);
         // With a limit equal to the page count (7), every article page stays alive after it is
         // first built, so switching tabs never rebuilds it.
         pager2.setOffscreenPageLimit(fragments.size());
-        ((QMUIViewPager) getCachedView(ResIds.pager)).setSwipeable(false);
-        ((QMUITabSegment) getCachedView(ResIds.tabs)).setupWithViewPager((QMUIViewPager) getCachedView(ResIds.pager), false);
+        ((QMUIViewPager) getCachedView(R.id.pager)).setSwipeable(false);
+        ((QMUITabSegment) getCachedView(R.id.tabs)).setupWithViewPager((QMUIViewPager) getCachedView(R.id.pager), false);
     }
 
 

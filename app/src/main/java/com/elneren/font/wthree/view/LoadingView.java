@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elneren.font.wthree.R;
-import com.elneren.font.wthree.ResIds;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
 /**
@@ -44,13 +43,13 @@ public final class LoadingView extends ConstraintLayout {
     public final void showLoading() {
         setVisibility(View.VISIBLE);
         // The tip is looked up twice by the same id; both names refer to one TextView.
-        TextView mediaPicker_tip = findViewById(ResIds.mediaPickerTip);
+        TextView mediaPicker_tip = findViewById(R.id.mediaPicker_tip);
         mediaPicker_tip.setText("正在加载");
-        TextView mediaPicker_tip2 = findViewById(ResIds.mediaPickerTip);
+        TextView mediaPicker_tip2 = findViewById(R.id.mediaPicker_tip);
         mediaPicker_tip2.setVisibility(View.VISIBLE);
-        ProgressBar mediaPicker_progress = findViewById(ResIds.mediaPickerProgress);
+        ProgressBar mediaPicker_progress = findViewById(R.id.mediaPicker_progress);
         mediaPicker_progress.setVisibility(View.VISIBLE);
-        QMUIRoundButton mediaPicker_permission = findViewById(ResIds.mediaPickerPermission);
+        QMUIRoundButton mediaPicker_permission = findViewById(R.id.mediaPicker_permission);
         mediaPicker_permission.setVisibility(View.GONE);
     }
 
@@ -60,13 +59,13 @@ public final class LoadingView extends ConstraintLayout {
      */
     public final void showPermission() {
         setVisibility(View.VISIBLE);
-        TextView mediaPicker_tip = findViewById(ResIds.mediaPickerTip);
+        TextView mediaPicker_tip = findViewById(R.id.mediaPicker_tip);
         mediaPicker_tip.setText("无法访问本地存储");
-        TextView mediaPicker_tip2 = findViewById(ResIds.mediaPickerTip);
+        TextView mediaPicker_tip2 = findViewById(R.id.mediaPicker_tip);
         mediaPicker_tip2.setVisibility(View.VISIBLE);
-        QMUIRoundButton mediaPicker_permission = findViewById(ResIds.mediaPickerPermission);
+        QMUIRoundButton mediaPicker_permission = findViewById(R.id.mediaPicker_permission);
         mediaPicker_permission.setVisibility(View.VISIBLE);
-        ProgressBar mediaPicker_progress = findViewById(ResIds.mediaPickerProgress);
+        ProgressBar mediaPicker_progress = findViewById(R.id.mediaPicker_progress);
         mediaPicker_progress.setVisibility(View.GONE);
     }
 
@@ -75,13 +74,13 @@ public final class LoadingView extends ConstraintLayout {
      */
     public final void showTip(String tip) {
         setVisibility(View.VISIBLE);
-        TextView mediaPicker_tip = findViewById(ResIds.mediaPickerTip);
+        TextView mediaPicker_tip = findViewById(R.id.mediaPicker_tip);
         mediaPicker_tip.setText(tip);
-        TextView mediaPicker_tip2 = findViewById(ResIds.mediaPickerTip);
+        TextView mediaPicker_tip2 = findViewById(R.id.mediaPicker_tip);
         mediaPicker_tip2.setVisibility(View.VISIBLE);
-        ProgressBar mediaPicker_progress = findViewById(ResIds.mediaPickerProgress);
+        ProgressBar mediaPicker_progress = findViewById(R.id.mediaPicker_progress);
         mediaPicker_progress.setVisibility(View.GONE);
-        QMUIRoundButton mediaPicker_permission = findViewById(ResIds.mediaPickerPermission);
+        QMUIRoundButton mediaPicker_permission = findViewById(R.id.mediaPicker_permission);
         mediaPicker_permission.setVisibility(View.GONE);
     }
 
@@ -90,31 +89,31 @@ public final class LoadingView extends ConstraintLayout {
     }
 
     public final void setTipColor(int color) {
-        TextView mediaPicker_tip = findViewById(ResIds.mediaPickerTip);
+        TextView mediaPicker_tip = findViewById(R.id.mediaPicker_tip);
         mediaPicker_tip.setTextColor(color);
     }
 
     public final void setProgressColor(int color) {
-        ProgressBar mediaPicker_progress = findViewById(ResIds.mediaPickerProgress);
+        ProgressBar mediaPicker_progress = findViewById(R.id.mediaPicker_progress);
         // The indeterminate tint is what colours the spinning animation; a plain progress tint
         // would not affect it.
         mediaPicker_progress.setIndeterminateTintList(ColorStateList.valueOf(color));
     }
 
     public final void setPermissionBtnColor(int color) {
-        QMUIRoundButton mediaPicker_permission = findViewById(ResIds.mediaPickerPermission);
+        QMUIRoundButton mediaPicker_permission = findViewById(R.id.mediaPicker_permission);
         mediaPicker_permission.setTextColor(color);
     }
 
     public final void setPermissionBtnBorderColor(int color) {
-        QMUIRoundButton mediaPicker_permission = findViewById(ResIds.mediaPickerPermission);
+        QMUIRoundButton mediaPicker_permission = findViewById(R.id.mediaPicker_permission);
         // The round button's border is drawn from its stroke colors, so a single color is wrapped
         // as a state list.
         mediaPicker_permission.setStrokeColors(ColorStateList.valueOf(color));
     }
 
     public final void setPermissionBtnClickListener(OnClickListener listener) {
-        QMUIRoundButton mediaPicker_permission = findViewById(ResIds.mediaPickerPermission);
+        QMUIRoundButton mediaPicker_permission = findViewById(R.id.mediaPicker_permission);
         mediaPicker_permission.setOnClickListener(listener);
     }
 }
