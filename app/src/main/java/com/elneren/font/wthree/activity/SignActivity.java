@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -74,7 +73,7 @@ public class SignActivity extends BaseActivity {
         setupStyleList();
 
         // 广告初始化
-        setupBanner((ViewGroup) bannerView, findViewById(R.id.bannerView2));
+        setupBanner(bannerView, findViewById(R.id.bannerView2));
     }
 
     @Override

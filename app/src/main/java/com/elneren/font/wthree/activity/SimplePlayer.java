@@ -64,7 +64,7 @@ public class SimplePlayer extends BaseActivity {
         videoPlayer.start();
 
         // 广告
-        setupBanner((ViewGroup) bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        setupBanner(bannerView, findViewById(R.id.bannerView2));
     }
 
     @Override

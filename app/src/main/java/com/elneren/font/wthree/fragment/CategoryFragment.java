@@ -11,7 +11,6 @@ import com.elneren.font.wthree.R;
 import com.elneren.font.wthree.activity.FontActivity;
 import com.elneren.font.wthree.adapter.FragmentTabPagerAdapter;
 import com.elneren.font.wthree.base.BaseFragment;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
@@ -42,7 +41,7 @@ public final class CategoryFragment extends BaseFragment {
     @Override
     protected void initViews() {
         ((QMUITopBarLayout) getCachedView(R.id.topBar)).setTitle("首页");
-        ((QMUIAlphaImageButton) getCachedView(R.id.fontButton1)).setOnClickListener(new View.OnClickListener() {
+        getCachedView(R.id.fontButton1).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Only records the choice; the screen opens once applyPendingSelection runs after
@@ -51,42 +50,42 @@ public final class CategoryFragment extends BaseFragment {
                 CategoryFragment.this.startAction();
             }
         });
-        ((QMUIAlphaImageButton) getCachedView(R.id.fontButton2)).setOnClickListener(new View.OnClickListener() {
+        getCachedView(R.id.fontButton2).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CategoryFragment.this.pendingIndex = 2;
                 CategoryFragment.this.startAction();
             }
         });
-        ((QMUIAlphaImageButton) getCachedView(R.id.fontButton3)).setOnClickListener(new View.OnClickListener() {
+        getCachedView(R.id.fontButton3).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CategoryFragment.this.pendingIndex = 3;
                 CategoryFragment.this.startAction();
             }
         });
-        ((QMUIAlphaImageButton) getCachedView(R.id.fontButton4)).setOnClickListener(new View.OnClickListener() {
+        getCachedView(R.id.fontButton4).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CategoryFragment.this.pendingIndex = 4;
                 CategoryFragment.this.startAction();
             }
         });
-        ((QMUIAlphaImageButton) getCachedView(R.id.fontButton5)).setOnClickListener(new View.OnClickListener() {
+        getCachedView(R.id.fontButton5).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CategoryFragment.this.pendingIndex = 5;
                 CategoryFragment.this.startAction();
             }
         });
-        ((QMUIAlphaImageButton) getCachedView(R.id.fontButton6)).setOnClickListener(new View.OnClickListener() {
+        getCachedView(R.id.fontButton6).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CategoryFragment.this.pendingIndex = 6;
                 CategoryFragment.this.startAction();
             }
         });
-        ((QMUIAlphaImageButton) getCachedView(R.id.fontButton7)).setOnClickListener(new View.OnClickListener() {
+        getCachedView(R.id.fontButton7).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CategoryFragment.this.pendingIndex = 7;
@@ -99,7 +98,7 @@ public final class CategoryFragment extends BaseFragment {
     // Opens the font screen for the button chosen last, then resets the choice.
     @Override
     protected void applyPendingSelection() {
-        ((QMUIAlphaImageButton) getCachedView(R.id.fontButton1)).post(new Runnable() {
+        getCachedView(R.id.fontButton1).post(new Runnable() {
             @Override
             public final void run() {
                 // A second run with no new tap finds -1 and opens nothing.
@@ -149,10 +148,9 @@ public final class CategoryFragment extends BaseFragment {
         FragmentTabPagerAdapter adapter = new FragmentTabPagerAdapter(getChildFragmentManager(), fragments);
         QMUIViewPager pager = (QMUIViewPager) getCachedView(R.id.pager);
         pager.setAdapter(adapter);
-        QMUIViewPager pager2 = (QMUIViewPager) getCachedView(R.id.pager);
         // With a limit equal to the page count (7), every article page stays alive after it is
         // first built, so switching tabs never rebuilds it.
-        pager2.setOffscreenPageLimit(fragments.size());
+        pager.setOffscreenPageLimit(fragments.size());
         ((QMUIViewPager) getCachedView(R.id.pager)).setSwipeable(false);
         ((QMUITabSegment) getCachedView(R.id.tabs)).setupWithViewPager((QMUIViewPager) getCachedView(R.id.pager), false);
     }

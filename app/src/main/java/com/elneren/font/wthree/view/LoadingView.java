@@ -42,11 +42,9 @@ public final class LoadingView extends ConstraintLayout {
      */
     public final void showLoading() {
         setVisibility(View.VISIBLE);
-        // The tip is looked up twice by the same id; both names refer to one TextView.
         TextView mediaPicker_tip = findViewById(R.id.mediaPicker_tip);
         mediaPicker_tip.setText("正在加载");
-        TextView mediaPicker_tip2 = findViewById(R.id.mediaPicker_tip);
-        mediaPicker_tip2.setVisibility(View.VISIBLE);
+        mediaPicker_tip.setVisibility(View.VISIBLE);
         ProgressBar mediaPicker_progress = findViewById(R.id.mediaPicker_progress);
         mediaPicker_progress.setVisibility(View.VISIBLE);
         QMUIRoundButton mediaPicker_permission = findViewById(R.id.mediaPicker_permission);
@@ -61,8 +59,7 @@ public final class LoadingView extends ConstraintLayout {
         setVisibility(View.VISIBLE);
         TextView mediaPicker_tip = findViewById(R.id.mediaPicker_tip);
         mediaPicker_tip.setText("无法访问本地存储");
-        TextView mediaPicker_tip2 = findViewById(R.id.mediaPicker_tip);
-        mediaPicker_tip2.setVisibility(View.VISIBLE);
+        mediaPicker_tip.setVisibility(View.VISIBLE);
         QMUIRoundButton mediaPicker_permission = findViewById(R.id.mediaPicker_permission);
         mediaPicker_permission.setVisibility(View.VISIBLE);
         ProgressBar mediaPicker_progress = findViewById(R.id.mediaPicker_progress);
@@ -76,8 +73,7 @@ public final class LoadingView extends ConstraintLayout {
         setVisibility(View.VISIBLE);
         TextView mediaPicker_tip = findViewById(R.id.mediaPicker_tip);
         mediaPicker_tip.setText(tip);
-        TextView mediaPicker_tip2 = findViewById(R.id.mediaPicker_tip);
-        mediaPicker_tip2.setVisibility(View.VISIBLE);
+        mediaPicker_tip.setVisibility(View.VISIBLE);
         ProgressBar mediaPicker_progress = findViewById(R.id.mediaPicker_progress);
         mediaPicker_progress.setVisibility(View.GONE);
         QMUIRoundButton mediaPicker_permission = findViewById(R.id.mediaPicker_permission);

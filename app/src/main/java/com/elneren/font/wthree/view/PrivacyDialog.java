@@ -60,11 +60,11 @@ public class PrivacyDialog extends Dialog {
     }
 
     private void initView() {//弹窗布局
-        negtiveBn = (ImageView) findViewById(R.id.negtive);
-        positiveBn = (ImageView) findViewById(R.id.positive);
+        negtiveBn = findViewById(R.id.negtive);
+        positiveBn = findViewById(R.id.positive);
         columnLineView = findViewById(R.id.column_line);
-        titleTv = (TextView) findViewById(R.id.title);
-        messageTv = (TextView) findViewById(R.id.message);
+        titleTv = findViewById(R.id.title);
+        messageTv = findViewById(R.id.message);
         SpannableStringBuilder spannableString = new SpannableStringBuilder();
         spannableString.append("请您先阅读并了解《用户协议》和《隐私政策》我们将严格按照上述协议为您提供服务，保护您的信息安全，点击“同意”即表示您已阅读并同意全部条款，可以继续使用我们的产品和服务。");
         ClickableSpan yonghu = new ClickableSpan() {
