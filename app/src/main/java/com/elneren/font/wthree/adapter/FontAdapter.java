@@ -3,6 +3,7 @@ package com.elneren.font.wthree.adapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elneren.font.wthree.App;
@@ -31,7 +32,7 @@ public class FontAdapter extends BaseQuickAdapter<FontFile, BaseViewHolder> {
         // The preview icon is looked up in assets by the bare font name, with the same fallback
         // image while loading and on error.
         Glide.with(getContext()).load("file:///android_asset/fontIcons/"+fname+".png")
-                .override(Integer.MIN_VALUE)
+                .override(Target.SIZE_ORIGINAL)
                 .error(R.mipmap.ic_home_item_bg1)
                 .placeholder(R.mipmap.ic_home_item_bg1)
                 .into((ImageView) helper.getView(R.id.iv_item));

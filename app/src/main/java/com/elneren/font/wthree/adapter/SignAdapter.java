@@ -1,6 +1,7 @@
 package com.elneren.font.wthree.adapter;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -106,7 +107,7 @@ public class SignAdapter extends BaseQuickAdapter<SignModel, BaseViewHolder> {
             for (int j = 0; j < width; j++) {
                 int color = ssl.getPixel(j, i);
                 if(color!=0){
-                    ssl.setPixel(j, i, 0xff000000);
+                    ssl.setPixel(j, i, Color.BLACK);
                 }
             }
         }

@@ -57,7 +57,7 @@ public abstract class BaseActivity extends b {
      */
     protected void showFailTip(View v, String txt) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(3);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         builder.setTipWord(txt);
         tipDialog = builder.create();
         tipDialog.show();
@@ -68,7 +68,7 @@ public abstract class BaseActivity extends b {
         // Only one progress dialog is tracked, so the old one is dismissed before it is replaced.
         dismissProgressDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(loadingMessage);
         progressDialog = builder.create();
         progressDialog.show();
@@ -77,7 +77,7 @@ public abstract class BaseActivity extends b {
     protected void showLoadingDialogNotCancelable(String loadingMessage) {
         dismissProgressDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(loadingMessage);
         progressDialog = builder.create(false);
         progressDialog.show();
@@ -85,7 +85,7 @@ public abstract class BaseActivity extends b {
 
     protected void showInfoTip(View v, String txt) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(4);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
         builder.setTipWord(txt);
         tipDialog = builder.create();
         tipDialog.show();
@@ -94,7 +94,7 @@ public abstract class BaseActivity extends b {
 
     protected void showSuccessTip(View v, String txt) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(2);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS);
         builder.setTipWord(txt);
         tipDialog = builder.create();
         tipDialog.show();

@@ -71,7 +71,7 @@ public abstract class BaseFragment extends c {
 
     protected void showSuccessTip(View v, String txt) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
-        builder.setIconType(2);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS);
         builder.setTipWord(txt);
         tipDialog = builder.create();
         tipDialog.show();

@@ -143,7 +143,7 @@ public final class CategoryFragment extends BaseFragment {
             fragments.add(fragment);
         }
         QMUITabSegment tabs = (QMUITabSegment) getCachedView(R.id.tabs);
-        tabs.setMode(1);
+        tabs.setMode(QMUITabSegment.MODE_FIXED);
         ((QMUITabSegment) getCachedView(R.id.tabs)).notifyDataChanged();
         FragmentTabPagerAdapter adapter = new FragmentTabPagerAdapter(getChildFragmentManager(), fragments);
         QMUIViewPager pager = (QMUIViewPager) getCachedView(R.id.pager);

@@ -65,8 +65,7 @@ public class MemeFrament extends BaseActionFragment {
             gridList.add(imgModel.getImg());
         }
 
-        // 0 is the horizontal orientation constant.
-        tabList.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        tabList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         tabAdapter = new TabAdapter(TabModel.getData());
         tabList.setAdapter(tabAdapter);
         tabAdapter.setOnItemClickListener((adapter, view, position) -> onTabClick(adapter, view, position));
