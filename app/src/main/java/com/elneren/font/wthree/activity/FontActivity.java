@@ -373,7 +373,7 @@ public class FontActivity extends BaseActivity {
     /**
      * Pass a type from 1 to 7 to get a titled category.
      */
-    public static void start2(Context context, int type){
+    public static void start(Context context, int type){
         Intent intent = new Intent(context, FontActivity.class);
         intent.putExtra("type", type);
         context.startActivity(intent);

@@ -144,10 +144,10 @@ public abstract class BaseActivity extends b {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Request code 1025 is routed to onSystemPermissionBack for subclasses to override.
-        if (1025 == i) {
+        if (1025 == requestCode) {
             onSystemPermissionBack();
         }
     }

@@ -103,7 +103,7 @@ public final class CategoryFragment extends BaseFragment {
             public final void run() {
                 // A second run with no new tap finds -1 and opens nothing.
                 if (CategoryFragment.this.pendingIndex != -1) {
-                    FontActivity.start2(CategoryFragment.this.context, CategoryFragment.this.pendingIndex);
+                    FontActivity.start(CategoryFragment.this.context, CategoryFragment.this.pendingIndex);
                 }
                 // Reset even when nothing opened, so each tap opens the screen at most once.
                 CategoryFragment.this.pendingIndex = -1;

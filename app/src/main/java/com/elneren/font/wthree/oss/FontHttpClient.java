@@ -34,7 +34,7 @@ public class FontHttpClient {
 
     public static String accessKeyId = "";
     public static String accessKeySecret = "";
-    private static final String TAG = "c";
+    private static final String TAG = "FontHttpClient";
 
     /**
      * Credentials must be loaded first, because the provider receives the field values as they are

@@ -73,7 +73,7 @@ public class  BitmapUtils {
     /**
      * Returns the path of the written and scanned file, or null when writing failed.
      */
-    public static String saveBitmap2(Context context, Bitmap bitmap, Bitmap.CompressFormat format, String parent, String name, int quality) {
+    public static String saveBitmap(Context context, Bitmap bitmap, Bitmap.CompressFormat format, String parent, String name, int quality) {
         File file = new File(parent, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             if (!bitmap.compress(format, quality, out)) {
@@ -97,7 +97,7 @@ public class  BitmapUtils {
 
     public static String saveJpgToDirectory(Context context, Bitmap bitmap, String dir) {
         // Quality 100 is the maximum JPEG setting; PNG ignores it.
-        return saveBitmap2(context, bitmap, Bitmap.CompressFormat.JPEG, dir, createJpgFileName(), 100);
+        return saveBitmap(context, bitmap, Bitmap.CompressFormat.JPEG, dir, createJpgFileName(), 100);
     }
 
     public static String savePng(Context context, Bitmap bitmap) {
@@ -105,6 +105,6 @@ public class  BitmapUtils {
     }
 
     public static String savePngToDirectory(Context context, Bitmap bitmap, String dir) {
-        return saveBitmap2(context, bitmap, Bitmap.CompressFormat.PNG, dir, createPngFileName(), 100);
+        return saveBitmap(context, bitmap, Bitmap.CompressFormat.PNG, dir, createPngFileName(), 100);
     }
 }
