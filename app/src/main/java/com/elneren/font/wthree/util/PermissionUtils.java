@@ -16,7 +16,7 @@ public class PermissionUtils {
     }
 
     /**
-     * The callback runs only when the request reports quick as true; any other outcome shows the
+     * The callback runs only when the request reports all as granted; any other outcome shows the
      * dialog instead.
      */
     public static void requestPermissions(Activity activity, PermissionCallback callback, String... permissions) {
@@ -24,10 +24,10 @@ public class PermissionUtils {
         request.e(permissions);
         request.f(new d_2() {
             @Override
-            public void a(List<String> permissions, boolean quick) {
-                // A false quick still means some permissions are lacking, so the user is asked to
+            public void a(List<String> permissions, boolean all) {
+                // When not all are granted, some permissions are lacking, so the user is asked to
                 // grant them.
-                if (quick) {
+                if (all) {
                     if (callback != null) callback.onGranted();
                 } else {
                     showPermissionDialog(activity, permissions);
@@ -35,7 +35,7 @@ public class PermissionUtils {
             }
 
             @Override
-            public void b(List<String> permissions, boolean quick) {
+            public void b(List<String> permissions, boolean never) {
                 showPermissionDialog(activity, permissions);
             }
         });
