@@ -125,13 +125,13 @@ public class ImageActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Viewer setup: activity, starting index, URL list, then two flags before
                 // launching.
-                f.a.a.a a2 = f.a.a.a.l();
-                a2.F(activity);
-                a2.H(position);
-                a2.G(imageUrls);
-                a2.I(true);
-                a2.J(true);
-                a2.K();
+                f.a.a.a picker = f.a.a.a.l();
+                picker.F(activity);
+                picker.H(position);
+                picker.G(imageUrls);
+                picker.I(true);
+                picker.J(true);
+                picker.K();
             }
         });
         // bannerView2 is looked up directly since it has no bound field.
