@@ -257,9 +257,9 @@ public class FontActivity extends BaseActivity {
      *
      * @param savedFile              字体文件
      * @param themeOutputPath        压缩包输出路径
-     * @param fontFileNameWithSuffix 字体名字
+     * @param fontNameWithoutSuffix  字体名字
      */
-    private void buildThemePackage(File savedFile, String themeOutputPath, String fontFileNameWithSuffix) {
+    private void buildThemePackage(File savedFile, String themeOutputPath, String fontNameWithoutSuffix) {
         // fontUrl is used here as an asset path and copied over the downloaded file location.
         FileUtils.copyAssetToFile(fontUrl, savedFile.getAbsolutePath());
         //1.复制主题模板文件
@@ -267,16 +267,16 @@ public class FontActivity extends BaseActivity {
         File zipFile = new File(themeOutputPath);
         //2.填充描述文件
         String fontDescription = AssetUtils.readAssetText(context, "theme/font_description.xml")
-                .replace("fontName", fontFileNameWithSuffix)
+                .replace("fontName", fontNameWithoutSuffix)
                 .replace("appName", getString(R.string.app_name));
         // Shared name in the font dir, so each install overwrites the previous description.
         File description = FileUtils.writeTextFile(App.getInstance().getFontDir() + "/description.xml", fontDescription);
         //生成预览图
         File previewOne = createPreviewImage(
-                332, 182, fontFileNameWithSuffix, false);
+                332, 182, fontNameWithoutSuffix, false);
         // Large preview, stored as PNG.
         File previewTwo = createPreviewImage(
-                980, 1360, fontFileNameWithSuffix, true);
+                980, 1360, fontNameWithoutSuffix, true);
         //4.把文件和描述文件写入压缩包
         ZipUtil.addOrReplaceEntries(zipFile, new ZipEntrySource[]{
                 new FileSource("description.xml", description),
@@ -294,9 +294,9 @@ public class FontActivity extends BaseActivity {
      * @param width      宽
      * @param height     高
      * @param fontName   字体名
-     * @param needRotate 为 true 时保存为 PNG，否则保存为 JPG
+     * @param asPng      为 true 时保存为 PNG，否则保存为 JPG
      */
-    private File createPreviewImage(int width, int height, String fontName, boolean needRotate) {
+    private File createPreviewImage(int width, int height, String fontName, boolean asPng) {
         // ARGB_8888 uses 4 bytes per pixel; 980x1360 is about 5.3 MB.
         Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
@@ -309,7 +309,7 @@ public class FontActivity extends BaseActivity {
         // at 16 and 48 px.
         canvas.drawText(getString(R.string.app_name), width / 2.0f, 16, paint);
         canvas.drawText(fontName, width / 2.0f, 48, paint);
-        String file = needRotate ? BitmapUtils.savePng(context, bmp) : BitmapUtils.saveJpgToDirectory(context, bmp, App.getInstance().getImageDir());
+        String file = asPng ? BitmapUtils.savePng(context, bmp) : BitmapUtils.saveJpgToDirectory(context, bmp, App.getInstance().getImageDir());
         return new File(file);
     }
 
