@@ -37,7 +37,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.SocketPolicy;
 
-/** Job 4: the font library lists its category from the bucket, downloads a font and packs the theme. */
+/** The font library lists its category from the bucket, downloads a font and packs the theme. */
 @RunWith(RobolectricTestRunner.class)
 public class FontActivityTest {
 

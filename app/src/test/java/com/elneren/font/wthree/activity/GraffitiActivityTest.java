@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 13: draw on a picture in the chosen colour, add a line of text and save the overlay. */
+/** Draw on a picture in the chosen colour, add a line of text and save the overlay. */
 @RunWith(RobolectricTestRunner.class)
 public class GraffitiActivityTest {
 

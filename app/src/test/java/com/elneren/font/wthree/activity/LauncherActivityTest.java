@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Jobs 2, 3, 5, 6, 7 and 9: the main screen, its five tabs and what their taps open. */
+/** The main screen, its five tabs and what their taps open. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
 

@@ -31,7 +31,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.stream.Stream;
 
-/** Jobs 8, 10 and 11: the picture grid, the policy screen and the feedback form. */
+/** The picture grid, the policy screen and the feedback form. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

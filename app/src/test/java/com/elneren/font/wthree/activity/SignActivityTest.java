@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** Job 12: a name makes every style row fetch its signature; a row or the preview can be saved. */
+/** A name makes every style row fetch its signature; a row or the preview can be saved. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class SignActivityTest {

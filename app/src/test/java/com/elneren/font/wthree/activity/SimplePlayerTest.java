@@ -27,7 +27,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 
-/** Job 14: the player plays the address with its title; back first leaves full screen. */
+/** The player plays the address with its title; back first leaves full screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SimplePlayerTest {
 

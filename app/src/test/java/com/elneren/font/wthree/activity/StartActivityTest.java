@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: the app starts from its launcher entry, asks for consent once, then opens the main screen. */
+/** The app starts from its launcher entry, asks for consent once, then opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 

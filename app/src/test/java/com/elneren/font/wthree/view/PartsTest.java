@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.util.Arrays;
 
-/** Job 15: the parts other callers use, with the rules they rest on. */
+/** The parts other callers use, with the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class PartsTest {
 
